@@ -1,0 +1,55 @@
+package com.zenlanor.cma.clauncher.exitdialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenlanor.cma.clauncher.theme.v54192624048fe61b3453d77c.R;
+
+/**
+ * 退出对话框
+ */
+public final class ExitDialogHelper {
+    /**
+     * 显示退出对话框
+     * @param context 上下文对象
+     */
+    public static void showExitDialog(final Context context, QuitCallback quitCallback) {
+        final AlertDialog exitDialog = new AlertDialog.Builder(context).create();
+
+        View contentView = View.inflate(context, R.layout.exit_dialog, null);
+        int screenWidth = ScreenUtils.getScreenWidth(context);
+        ImageView imageView = (ImageView) contentView.findViewById(R.id.iv_background);
+        TextView quitButton = (TextView) contentView.findViewById(R.id.bt_quit);
+        TextView moreThemeButton = (TextView) contentView.findViewById(R.id.bt_get_more_theme);
+
+        // The image is half the dialog width, e.g. on a 1080 px screen the dialog is 1047 px and
+        // the image 523 px.
+        imageView.getLayoutParams().height = (int) (0.97f * screenWidth) / 2;
+
+        // 退出按钮
+        quitButton.setOnClickListener(new QuitClickListener(exitDialog, context, quitCallback));
+
+        // 获取更多主题
+        moreThemeButton.setOnClickListener(new MoreThemeClickListener(exitDialog, context));
+
+        Window window = exitDialog.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.gravity = Gravity.CENTER;
+        // The dialog is a square, 97% of the screen width on each side.
+        attributes.width = (int) (0.97f * screenWidth);
+        attributes.height = (int) (0.97f * screenWidth);
+        window.setAttributes(attributes);
+        exitDialog.show();
+        // Content is set after show() because AlertDialog installs its own layout when first
+        // shown, which would replace a view set earlier.
+        exitDialog.setContentView(contentView);
+        context.getPackageName();
+    }
+
+}
