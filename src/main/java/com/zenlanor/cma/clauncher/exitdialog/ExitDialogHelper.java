@@ -2,6 +2,8 @@ package com.zenlanor.cma.clauncher.exitdialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -38,6 +40,7 @@ public final class ExitDialogHelper {
         // 获取更多主题
         moreThemeButton.setOnClickListener(new MoreThemeClickListener(exitDialog, context));
 
+        exitDialog.show();
         Window window = exitDialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.CENTER;
@@ -45,11 +48,63 @@ public final class ExitDialogHelper {
         attributes.width = (int) (0.97f * screenWidth);
         attributes.height = (int) (0.97f * screenWidth);
         window.setAttributes(attributes);
-        exitDialog.show();
         // Content is set after show() because AlertDialog installs its own layout when first
         // shown, which would replace a view set earlier.
         exitDialog.setContentView(contentView);
         context.getPackageName();
     }
 
+    /**
+     * 退出回调
+     */
+    public interface QuitCallback {
+        void onQuit();
+    }
+
+    /**
+     * 屏幕工具
+     */
+    private static final class ScreenUtils {
+        static int getScreenWidth(Context context) {
+            return context.getResources().getDisplayMetrics().widthPixels;
+        }
+    }
+
+    /**
+     * 退出按钮
+     */
+    private static final class QuitClickListener implements View.OnClickListener {
+        private final AlertDialog dialog;
+        private final QuitCallback quitCallback;
+
+        QuitClickListener(AlertDialog dialog, Context context, QuitCallback quitCallback) {
+            this.dialog = dialog;
+            this.quitCallback = quitCallback;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+            quitCallback.onQuit();
+        }
+    }
+
+    /**
+     * 更多主题按钮
+     */
+    private static final class MoreThemeClickListener implements View.OnClickListener {
+        private final AlertDialog dialog;
+        private final Context context;
+
+        MoreThemeClickListener(AlertDialog dialog, Context context) {
+            this.dialog = dialog;
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=clauncher+theme")));
+        }
+    }
 }
