@@ -26,9 +26,9 @@ public final class ExitDialogHelper {
 
         View contentView = View.inflate(context, R.layout.exit_dialog, null);
         int screenWidth = ScreenUtils.getScreenWidth(context);
-        ImageView imageView = (ImageView) contentView.findViewById(R.id.iv_background);
-        TextView quitButton = (TextView) contentView.findViewById(R.id.bt_quit);
-        TextView moreThemeButton = (TextView) contentView.findViewById(R.id.bt_get_more_theme);
+        ImageView imageView = contentView.findViewById(R.id.iv_background);
+        TextView quitButton = contentView.findViewById(R.id.bt_quit);
+        TextView moreThemeButton = contentView.findViewById(R.id.bt_get_more_theme);
 
         // The image is half the dialog width, e.g. on a 1080 px screen the dialog is 1047 px and
         // the image 523 px.
