@@ -51,7 +51,6 @@ public final class ExitDialogHelper {
         // Content is set after show() because AlertDialog installs its own layout when first
         // shown, which would replace a view set earlier.
         exitDialog.setContentView(contentView);
-        context.getPackageName();
     }
 
     /**
